@@ -1,0 +1,7 @@
+package osg;
+
+public class ObjectPool {
+	public static void main(String[] args) {
+		
+	}
+}
