@@ -23,8 +23,8 @@ public class Simple {
 	    
 	    shell.open();
 	    
-	    int handle = group.handle;
-	    int handle2 = group2.handle;
+	    long handle = group.handle;
+	    long handle2 = group2.handle;
 	    
 	    RenderWindow r1 = new RenderWindow(handle);
 	    RenderWindow r2 = new RenderWindow(handle2);
