@@ -14,8 +14,7 @@ public class Simple {
 	public static void main(String[] args) {
 	    Display display = new Display();
 	    Shell shell = new Shell(display);
-	    FillLayout shell_layout = new FillLayout();
-	    shell.setLayout(shell_layout);
+	    shell.setLayout(new FillLayout());
 	    shell.setSize(800, 800);
 	    
 	    Group group = new Group(shell, SWT.NONE);
@@ -23,11 +22,8 @@ public class Simple {
 	    
 	    shell.open();
 	    
-	    long handle = group.handle;
-	    long handle2 = group2.handle;
-	    
-	    RenderWindow r1 = new RenderWindow(handle);
-	    RenderWindow r2 = new RenderWindow(handle2);
+	    RenderWindow r1 = new RenderWindow(group.handle);
+	    RenderWindow r2 = new RenderWindow(group2.handle);
 	    
 	    OrientedObject o1 = new OrientedObject();
 	    OrientedObject.appendToSearchPath("C:\\Builds\\OSG_OP_OT-0.9.9\\OpenSceneGraph-Data");
