@@ -44,9 +44,8 @@ public final class OrientedObject {
 	}
 	
 	public OrientedObject copy(boolean deep){
-		int newidx = copy_private(deep);
 		OrientedObject newobj = new OrientedObject();
-		newobj.index = newidx;
+		newobj.index = copy_private(deep);
 		newobj.incRef();
 		return newobj;
 	}
