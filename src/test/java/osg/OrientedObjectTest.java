@@ -10,7 +10,7 @@ public class OrientedObjectTest {
 	public void loadCopyAndBind() {
 		OrientedObject.setSearchPath("data");
 		OrientedObject o = new OrientedObject();
-		assertEquals(-1, o.loadFromFile("missing.osg"));
+		assertEquals(o.INVALID_INDEX, o.loadFromFile("missing.osg"));
 		int id = o.loadFromFile("fountain.osg");
 		assertTrue(id >= 0);
 		assertEquals(id, o.getID());
